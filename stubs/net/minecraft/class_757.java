@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's game renderer: the position-colour shader, which is nothing here.
+package net.minecraft;
+
+public class class_757 {
+    public static Object method_34540() {
+        return null;
+    }
+}
