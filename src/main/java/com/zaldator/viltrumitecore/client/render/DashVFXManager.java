@@ -18,7 +18,6 @@ import net.minecraft.class_287;
 import net.minecraft.class_289;
 import net.minecraft.class_290;
 import net.minecraft.class_293;
-import net.minecraft.class_310;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_757;
@@ -92,7 +91,6 @@ public class DashVFXManager {
                 return;
             }
 
-            class_310 mc = class_310.method_1551();
             class_4184 camera = context.camera();
             class_4587 matrices = context.matrixStack();
             long now = System.currentTimeMillis();
